@@ -17,14 +17,6 @@ public class HistoricoTest {
 	private static final int[] LINHAS = { R.id.ihst1, R.id.ihst2, R.id.ihst3, R.id.ihst4, R.id.ihst5,
 			R.id.ihst6, R.id.ihst7, R.id.ihst8, R.id.ihst9, R.id.ihst10 };
 
-	/** Opens the history as the question menu does, after appending the player's entry. */
-	private static Historico historico() throws Exception {
-		Opcoes opcoes = entra("Ana");
-		menu(opcoes, R.id.historico);
-		responde(AlertDialog.BUTTON_POSITIVE);
-		return proxima(opcoes, Historico.class);
-	}
-
 	private static String linha(Historico historico, int i) {
 		return ((TextView) historico.findViewById(LINHAS[i])).getText().toString();
 	}
@@ -33,7 +25,7 @@ public class HistoricoTest {
 	public void showsTheHistoryLinesAndKeepsAShortFile() throws Exception {
 		grava("appfut", "Ana\n12\nSub15");
 		grava("hist", "Ana idade 12 Nvl Fraldinha pts 1\n");
-		Historico historico = historico();
+		Historico historico = historico(entra("Ana"));
 		assertEquals("Ana idade 12 Nvl Fraldinha pts 1", linha(historico, 0));
 		assertEquals("Ana idade 12 Nvl Sub15 pts -1", linha(historico, 1));
 		assertEquals("", linha(historico, 2));
@@ -55,7 +47,7 @@ public class HistoricoTest {
 	@Test
 	public void resetAsksThenBlanksTheFile() throws Exception {
 		grava("appfut", "Ana\n12\nSub15");
-		Historico historico = historico();
+		Historico historico = historico(entra("Ana"));
 		historico.findViewById(R.id.ireset).performClick();
 		assertEquals("Histórico será limpo!", mensagem());
 		responde(AlertDialog.BUTTON_POSITIVE);

@@ -2,6 +2,7 @@ package br.valnozo.com;
 
 import static br.valnozo.com.Telas.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,16 +26,9 @@ public class MenuTest {
 		return proxima(opcoes, Jogo.class);
 	}
 
-	private static Historico historico() throws Exception {
-		Opcoes opcoes = opcoes();
-		menu(opcoes, R.id.historico);
-		responde(AlertDialog.BUTTON_POSITIVE);
-		return proxima(opcoes, Historico.class);
-	}
-
 	@Test
 	public void sobreAndSairOnEveryScreen() throws Exception {
-		for (Activity tela : new Activity[] { main(), opcoes(), jogo(), historico() }) {
+		for (Activity tela : new Activity[] { main(), opcoes(), jogo(), historico(opcoes()) }) {
 			String nome = tela.getClass().getSimpleName();
 			assertTrue(nome, menu(tela, R.id.Sobre));
 			assertEquals(nome, "Sobre", titulo());
@@ -65,10 +59,8 @@ public class MenuTest {
 	@Test
 	public void historicoSimFromJogoAppendsTheEntryAndOpensHistorico() throws Exception {
 		Jogo jogo = jogo();
-		menu(jogo, R.id.historico);
-		responde(AlertDialog.BUTTON_POSITIVE);
+		historico(jogo);
 		assertEquals("Ana idade 12 Nvl Sub15 pts -1\n", le("hist"));
-		proxima(jogo, Historico.class);
 	}
 
 	@Test
@@ -77,12 +69,12 @@ public class MenuTest {
 		menu(jogo, R.id.historico);
 		responde(AlertDialog.BUTTON_NEGATIVE);
 		assertNull(le("hist"));
-		assertNull(org.robolectric.Shadows.shadowOf(jogo).getNextStartedActivity());
+		assertNull(shadowOf(jogo).getNextStartedActivity());
 	}
 
 	@Test
 	public void historicoIsLeftUnhandledOnHistorico() throws Exception {
-		Historico historico = historico();
+		Historico historico = historico(opcoes());
 		ShadowAlertDialog.reset();
 		assertFalse(menu(historico, R.id.historico));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -96,6 +96,13 @@ final class Telas {
 		return Robolectric.buildActivity(esperada, intent).setup().get();
 	}
 
+	/** Opens the history from a screen's menu, answering "Sim". */
+	static Historico historico(Activity tela) {
+		menu(tela, R.id.historico);
+		responde(AlertDialog.BUTTON_POSITIVE);
+		return proxima(tela, Historico.class);
+	}
+
 	/** Plays from the launcher as the given name, up to the question menu. */
 	static Opcoes entra(String nome) {
 		Main main = main();
