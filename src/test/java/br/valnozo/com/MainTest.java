@@ -16,12 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
-	private static void joga(Main main, String nome, String idade) {
-		((EditText) main.findViewById(R.id.itxtNome)).setText(nome);
-		((EditText) main.findViewById(R.id.itxtId)).setText(idade);
-		main.findViewById(R.id.ibtplay).performClick();
-	}
-
 	@Test
 	public void launcherStartsMainWithItsViewsAndEmptiesTheScore() throws Exception {
 		grava("MeusPontos", new byte[] { 40 });

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import java.io.ByteArrayOutputStream;
@@ -88,7 +89,6 @@ final class Telas {
 	}
 
 	/** Starts the screen that the given one asked for last. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> T proxima(Activity tela, Class<T> esperada) {
 		Intent intent = shadowOf(tela).getNextStartedActivity();
 		if (intent == null || !intent.getComponent().getClassName().equals(esperada.getName()))
@@ -103,16 +103,22 @@ final class Telas {
 		return proxima(tela, Historico.class);
 	}
 
+	/** Types a name and age on Main and presses play. */
+	static void joga(Main main, String nome, String idade) {
+		((EditText) main.findViewById(R.id.itxtNome)).setText(nome);
+		((EditText) main.findViewById(R.id.itxtId)).setText(idade);
+		main.findViewById(R.id.ibtplay).performClick();
+	}
+
 	/** Plays from the launcher as the given name, up to the question menu. */
 	static Opcoes entra(String nome) {
 		Main main = main();
-		((android.widget.EditText) main.findViewById(R.id.itxtNome)).setText(nome);
-		main.findViewById(R.id.ibtplay).performClick();
+		joga(main, nome, "");
 		return proxima(main, Opcoes.class);
 	}
 
 	static Main main() {
 		Intent lancador = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-		return (Main) Robolectric.buildActivity(Main.class, lancador).setup().get();
+		return Robolectric.buildActivity(Main.class, lancador).setup().get();
 	}
 }
