@@ -16,6 +16,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -36,7 +38,7 @@ public class Jogo extends Activity {
     
     /**
      * Despite the name, this is a private file, not a SharedPreferences store; it holds the score
-     * as a single byte.
+     * as one four-byte int.
      */
     String PREFS_NAME = "MeusPontos";
     
@@ -65,10 +67,9 @@ public class Jogo extends Activity {
         
         try {
             FileInputStream fout = openFileInput(PREFS_NAME);
-            // InputStream.read() returns a single byte, 0 to 255, so the stored score only
-            // survives while it stays under 256; an empty file yields -1, which then becomes the
-            // starting score.
-            pontos = fout.read();
+            // The score is stored as one four-byte int; an empty file yields -1, which then
+            // becomes the starting score.
+            pontos = fout.available() > 0 ? new DataInputStream(fout).readInt() : -1;
             fout.close();
             }
         catch (FileNotFoundException e1){
@@ -111,11 +112,10 @@ public class Jogo extends Activity {
 					// A correct answer adds a fixed 2 plus the bonus that SetPergunta set for this
 					// question set; for set 4 that is 2 + 7 = 9 points.
 					pontos+=2+extra;
-					// Every bound is exclusive, so totals of exactly 18, 199 and 200, and any
-					// total of 10 or less, match no branch and keep the incoming snivel.
+					// A total of 10 or less matches no branch and keeps the incoming snivel.
 					if (pontos>10 && pontos<18)
 						 snivel = "Dente de Leite";
-					else if (pontos>18 && pontos<23)
+					else if (pontos>17 && pontos<23)
 						 snivel = "Sub15";
 					else if(pontos>22 && pontos<45)
 						 snivel = "Sub17";
@@ -123,7 +123,7 @@ public class Jogo extends Activity {
 						 snivel = "Profissional";
 					else if(pontos>59 && pontos<199)
 						 snivel = "T\u00e9cnico";
-					else if(pontos>200)
+					else if(pontos>198)
 						 snivel = "Palmeirense Futbolista";
 					
 					try {
@@ -143,9 +143,8 @@ public class Jogo extends Activity {
 			                // No line break follows the level, so the third readLine in the
 			                // history handler returns it as the last line.
 			                fin.write(snivel.getBytes());
-				            // write(int) keeps only the low 8 bits, so a score of 256 is saved as
-				            // 0 and 300 as 44; the score read back in onCreate wraps the same way.
-				            pin.write(pontos);
+				            // All four bytes of the score are saved, so it survives past 255.
+				            new DataOutputStream(pin).writeInt(pontos);
 				            
 			                fin.close();
 			                pin.close();
@@ -420,7 +419,8 @@ public class Jogo extends Activity {
 		    		   dialog.setPositiveButton("Sim", new DialogInterface.OnClickListener(){
 			                   public void onClick(DialogInterface dialog, int which){
 			                    	
-			                	   try {
+			                	   // The streams are closed however the try ends.
+			                	   try (
 			   		                // If no correct answer has been saved yet, this throws
 			   		                // FileNotFoundException, nothing is appended, and the history
 			   		                // screen still opens below.
@@ -429,7 +429,7 @@ public class Jogo extends Activity {
 			   		                // 32768 is the value of Context.MODE_APPEND, so each request
 			   		                // adds one more line to the history file instead of replacing
 			   		                // it.
-			   		                FileOutputStream hin = openFileOutput("hist",32768);
+			   		                FileOutputStream hin = openFileOutput("hist",32768)) {
 			   		                String slinha, spt;
 			   		                int pt;
 			   		                InputStreamReader ir = new InputStreamReader(fout);
@@ -446,9 +446,8 @@ public class Jogo extends Activity {
 			   		                slinha += br.readLine();
 			   		               
 			   		                slinha+=" pts ";	
-			   		                // Reads the single score byte written as pontos, so the value
-			   		                // is 0 to 255, or -1 when the file is empty.
-			   		                pt = pout.read();
+			   		                // Reads the score written as pontos, or -1 when the file is empty.
+			   		                pt = pout.available() > 0 ? new DataInputStream(pout).readInt() : -1;
 			   		                spt=Integer.toString(pt);
 			   		                slinha+=spt;
 			   		               
@@ -456,9 +455,6 @@ public class Jogo extends Activity {
 			   		                // score, ending in a newline.
 			   		                hin.write(slinha.getBytes());
 			   		                hin.write("\n".getBytes());
-			   		                fout.close();
-			   		                pout.close();
-			   		                hin.close();
 			   		                }
 			   		            catch (FileNotFoundException e) {
 			                       e.printStackTrace();

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -430,9 +431,9 @@ public class Opcoes extends Activity {
                         	
                         	// Adds one line to "hist" (appended, never overwritten) in the form
                         	// "<name> idade <age> Nvl <level> pts <n>". For example, lines "Ana",
-                        	// "12", "2" with a first byte of 7 in MeusPontos give "Ana idade 12
+                        	// "12", "2" with a score of 7 in MeusPontos give "Ana idade 12
                         	// Nvl 2 pts 7".
-                        	try {
+                        	try (
                         		FileInputStream fout  = openFileInput(filename);
                         		// Points come from a separate file, "MeusPontos", rather than from
                         		// "appfut". If either file is missing, nothing is appended, but
@@ -440,7 +441,7 @@ public class Opcoes extends Activity {
                         		FileInputStream pout  = openFileInput("MeusPontos");
                         		// MODE_APPEND creates "hist" if needed and adds to its end, so
                         		// each confirmation grows the history by one entry.
-                        		FileOutputStream hin  = openFileOutput("hist", Context.MODE_APPEND);
+                        		FileOutputStream hin  = openFileOutput("hist", Context.MODE_APPEND)) {
                     			InputStreamReader ir = new InputStreamReader(fout);
                     			BufferedReader br1    = new BufferedReader (ir);
                     			String slinha;		
@@ -450,16 +451,10 @@ public class Opcoes extends Activity {
                     			slinha += " idade "+ br1.readLine();
                     			slinha += " Nvl "+br1.readLine();
                     			
-                    			// pout.read() returns only the first byte as an int from 0 to 255,
-                    			// or -1 if the file is empty, so "pts" shows that byte's numeric
-                    			// value and not text stored in the file.
-                    			hin.write((slinha+" pts "+ pout.read()).getBytes());
+                    			// "pts" shows the four-byte score that Jogo saves, or -1 if the file
+                    			// is empty.
+                    			hin.write((slinha+" pts "+ (pout.available() > 0 ? new DataInputStream(pout).readInt() : -1)).getBytes());
                     			hin.write("\n".getBytes());
-                    			// The streams are closed only on success. After an exception, any
-                    			// that were already opened stay open.
-                    			fout.close();
-                    			pout.close();
-                    			hin.close();
                     			
                         	} catch (FileNotFoundException e) {
                     			

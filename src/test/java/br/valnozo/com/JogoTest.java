@@ -64,12 +64,12 @@ public class JogoTest {
 
 	@Test
 	public void rightAnswerAddsTheBonusSavesAndCloses() throws Exception {
-		Jogo jogo = jogo(R.id.b4, "Sub15", new byte[] { 20 });
+		Jogo jogo = jogo(R.id.b4, "Sub15", pontos(20));
 		assertEquals("Anos dos Campeonatos Brasileiros", texto(jogo, R.id.ipergunta));
 		assertEquals("1972 - 1973 - 1993 - 1994", texto(jogo, R.id.radio3));
 		escolhe(jogo, R.id.radio3);
 		assertEquals("Olê, Porco!", mensagem());
-		assertArrayEquals(new byte[] { 29 }, bytes("MeusPontos"));
+		assertArrayEquals(pontos(29), bytes("MeusPontos"));
 		assertEquals("Ana\n12\nSub17", le("appfut"));
 		responde(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(jogo.isFinishing());
@@ -77,10 +77,10 @@ public class JogoTest {
 
 	@Test
 	public void wrongAnswerSavesNothingAndCloses() throws Exception {
-		Jogo jogo = jogo(R.id.b4, "Sub15", new byte[] { 20 });
+		Jogo jogo = jogo(R.id.b4, "Sub15", pontos(20));
 		escolhe(jogo, R.id.radio0);
 		assertEquals("Resposta Errada!", mensagem());
-		assertArrayEquals(new byte[] { 20 }, bytes("MeusPontos"));
+		assertArrayEquals(pontos(20), bytes("MeusPontos"));
 		assertEquals("Ana\n12\nSub15", le("appfut"));
 		responde(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(jogo.isFinishing());
@@ -88,15 +88,29 @@ public class JogoTest {
 
 	@Test
 	public void levelFollowsTheScoreThresholds() throws Exception {
-		// score before a right answer to set 1 (+2), and the level it leaves a Fraldinha with;
-		// 16 + 2 = 18 lies on an exclusive bound, so the incoming level stays
-		Object[][] casos = { { 9, "Dente de Leite" }, { 16, "Fraldinha" }, { 17, "Sub15" }, { 21, "Sub17" },
+		// score before a right answer to set 1 (+2), and the level it leaves a Fraldinha with
+		Object[][] casos = { { 9, "Dente de Leite" }, { 16, "Sub15" }, { 21, "Sub17" },
 				{ 43, "Profissional" }, { 58, "Técnico" }, { 199, "Palmeirense Futbolista" } };
 		for (Object[] caso : casos) {
-			Jogo jogo = jogo(R.id.b1, "Fraldinha", new byte[] { (byte) (int) (Integer) caso[0] });
+			Jogo jogo = jogo(R.id.b1, "Fraldinha", pontos((Integer) caso[0]));
 			escolhe(jogo, R.id.radio0);
 			assertEquals("from " + caso[0], "Ana\n12\n" + caso[1], le("appfut"));
 		}
+	}
+
+	@Test
+	public void aScorePastOneByteIsKeptBetweenQuestions() throws Exception {
+		// from the empty score that Main leaves (-1), three right answers to b64 (+112 each) make 335
+		grava("appfut", "Ana\n12\nFraldinha");
+		Opcoes opcoes = entra("Ana");
+		Jogo jogo = null;
+		for (int vez = 0; vez < 3; vez++) {
+			opcoes.findViewById(R.id.b64).performClick();
+			escolhe(jogo = proxima(opcoes, Jogo.class), R.id.radio4);
+		}
+		historico(opcoes);
+		historico(jogo);
+		assertEquals("Ana idade 12 Nvl Palmeirense Futbolista pts 335\n".repeat(2), le("hist"));
 	}
 
 	@Test
@@ -106,10 +120,10 @@ public class JogoTest {
 		assertEquals("Ano de fundação do Palestra Itália", texto(jogo, R.id.ipergunta));
 		assertEquals("1914", texto(jogo, R.id.radio0));
 		escolhe(jogo, R.id.radio0);
-		assertArrayEquals(new byte[] { 1 }, bytes("MeusPontos"));
+		assertArrayEquals(pontos(1), bytes("MeusPontos"));
 
 		// with no MeusPontos at all the score starts at 0
 		escolhe(jogo(R.id.b1, "Fraldinha", null), R.id.radio0);
-		assertArrayEquals(new byte[] { 2 }, bytes("MeusPontos"));
+		assertArrayEquals(pontos(2), bytes("MeusPontos"));
 	}
 }

@@ -47,7 +47,7 @@ public class MenuTest {
 	@Test
 	public void historicoSimFromOpcoesAppendsTheEntryAndOpensHistorico() throws Exception {
 		Opcoes opcoes = opcoes();
-		grava("MeusPontos", new byte[] { 29 });
+		grava("MeusPontos", pontos(29));
 		grava("hist", "antes\n");
 		assertTrue(menu(opcoes, R.id.historico));
 		assertEquals("Deseja ver sua evolução palmeirense?", mensagem());

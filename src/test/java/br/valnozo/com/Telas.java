@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,11 @@ final class Telas {
 		FileOutputStream out = app().openFileOutput(arquivo, Context.MODE_PRIVATE);
 		out.write(dados);
 		out.close();
+	}
+
+	/** A score as Jogo saves it in MeusPontos: one four-byte int. */
+	static byte[] pontos(int pontos) {
+		return ByteBuffer.allocate(4).putInt(pontos).array();
 	}
 
 	/** The file's bytes, or null when it does not exist. */
