@@ -67,9 +67,8 @@ public class Jogo extends Activity {
         
         try {
             FileInputStream fout = openFileInput(PREFS_NAME);
-            // The score is stored as one four-byte int; an empty file yields -1, which then
-            // becomes the starting score.
-            pontos = fout.available() > 0 ? new DataInputStream(fout).readInt() : -1;
+            // An empty file yields -1, which then becomes the starting score.
+            pontos = lePontos(fout);
             fout.close();
             }
         catch (FileNotFoundException e1){
@@ -180,6 +179,14 @@ public class Jogo extends Activity {
       }); 
     
 	}
+     
+     /**
+      * Reads the score that the answer handler saves in PREFS_NAME as one four-byte int, or -1
+      * when the file is empty.
+      */
+     static int lePontos(FileInputStream pout) throws IOException {
+    	 return pout.available() > 0 ? new DataInputStream(pout).readInt() : -1;
+     }
      
      private void SetPergunta(String conjunto){  
     	 TextView pergunta = (TextView) findViewById(R.id.ipergunta);     
@@ -419,7 +426,6 @@ public class Jogo extends Activity {
 		    		   dialog.setPositiveButton("Sim", new DialogInterface.OnClickListener(){
 			                   public void onClick(DialogInterface dialog, int which){
 			                    	
-			                	   // The streams are closed however the try ends.
 			                	   try (
 			   		                // If no correct answer has been saved yet, this throws
 			   		                // FileNotFoundException, nothing is appended, and the history
@@ -446,8 +452,7 @@ public class Jogo extends Activity {
 			   		                slinha += br.readLine();
 			   		               
 			   		                slinha+=" pts ";	
-			   		                // Reads the score written as pontos, or -1 when the file is empty.
-			   		                pt = pout.available() > 0 ? new DataInputStream(pout).readInt() : -1;
+			   		                pt = lePontos(pout);
 			   		                spt=Integer.toString(pt);
 			   		                slinha+=spt;
 			   		               

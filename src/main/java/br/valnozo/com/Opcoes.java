@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
-import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -453,7 +452,7 @@ public class Opcoes extends Activity {
                     			
                     			// "pts" shows the four-byte score that Jogo saves, or -1 if the file
                     			// is empty.
-                    			hin.write((slinha+" pts "+ (pout.available() > 0 ? new DataInputStream(pout).readInt() : -1)).getBytes());
+                    			hin.write((slinha+" pts "+ Jogo.lePontos(pout)).getBytes());
                     			hin.write("\n".getBytes());
                     			
                         	} catch (FileNotFoundException e) {
