@@ -432,10 +432,9 @@ public class Jogo extends Activity {
 			   		                // screen still opens below.
 			   		                FileInputStream fout = openFileInput(filename);
 			   		                FileInputStream pout = openFileInput(PREFS_NAME);
-			   		                // 32768 is the value of Context.MODE_APPEND, so each request
-			   		                // adds one more line to the history file instead of replacing
-			   		                // it.
-			   		                FileOutputStream hin = openFileOutput("hist",32768)) {
+			   		                // MODE_APPEND makes each request add one more line to the
+			   		                // history file instead of replacing it.
+			   		                FileOutputStream hin = openFileOutput("hist",Context.MODE_APPEND)) {
 			   		                String slinha, spt;
 			   		                int pt;
 			   		                InputStreamReader ir = new InputStreamReader(fout);
