@@ -435,8 +435,7 @@ public class Jogo extends Activity {
 			   		                // MODE_APPEND makes each request add one more line to the
 			   		                // history file instead of replacing it.
 			   		                FileOutputStream hin = openFileOutput("hist",Context.MODE_APPEND)) {
-			   		                String slinha, spt;
-			   		                int pt;
+			   		                String slinha;
 			   		                InputStreamReader ir = new InputStreamReader(fout);
 			   		                BufferedReader br = new BufferedReader(ir);
 			   		                // Reads the three lines written by the answer handler: name,
@@ -451,9 +450,7 @@ public class Jogo extends Activity {
 			   		                slinha += br.readLine();
 			   		               
 			   		                slinha+=" pts ";	
-			   		                pt = lePontos(pout);
-			   		                spt=Integer.toString(pt);
-			   		                slinha+=spt;
+			   		                slinha+=lePontos(pout);
 			   		               
 			   		                // Each entry is one line such as name idade age Nvl level pts
 			   		                // score, ending in a newline.
