@@ -77,9 +77,7 @@ public class Main extends Activity {
 					Main.this.startActivity(myIntent);
 					finish();
 				}
-				// The val != 1 test is redundant with val == 0 but harmless, since the block above
-				// already finished the activity for 1.
-				if(val!=1)if(val==0){
+				if (val == 0) {
 					Intent myIntent = new Intent(Main.this, Opcoes.class);
 					Main.this.startActivity(myIntent);
 					finish();
