@@ -37,10 +37,9 @@ public class Jogo extends Activity {
     RadioButton Rb=null;
     
     /**
-     * Despite the name, this is a private file, not a SharedPreferences store; it holds the score
-     * as one four-byte int.
+     * Private file that holds the score as one four-byte int.
      */
-    String PREFS_NAME = "MeusPontos";
+    String arqPontos = "MeusPontos";
     
     /**
      * q is the correct option's position, pontos the running score and extra the bonus for the
@@ -66,7 +65,7 @@ public class Jogo extends Activity {
         set = getIntent().getExtras().getString("Botao");
         
         try {
-            FileInputStream fout = openFileInput(PREFS_NAME);
+            FileInputStream fout = openFileInput(arqPontos);
             // An empty file yields -1, which then becomes the starting score.
             pontos = lePontos(fout);
             fout.close();
@@ -130,7 +129,7 @@ public class Jogo extends Activity {
 			                // correct answer replaces the saved profile and score instead of
 			                // appending.
 			                FileOutputStream fin = openFileOutput(filename, Context.MODE_PRIVATE);
-			                FileOutputStream pin = openFileOutput(PREFS_NAME, Context.MODE_PRIVATE);
+			                FileOutputStream pin = openFileOutput(arqPontos, Context.MODE_PRIVATE);
 			                // The profile file holds three lines, name, age and level, in the
 			                // order the history menu reads them back.
 			                fin.write(snome.getBytes());
@@ -181,7 +180,7 @@ public class Jogo extends Activity {
 	}
      
      /**
-      * Reads the score that the answer handler saves in PREFS_NAME as one four-byte int, or -1
+      * Reads the score that the answer handler saves in arqPontos as one four-byte int, or -1
       * when the file is empty.
       */
      static int lePontos(FileInputStream pout) throws IOException {
@@ -431,7 +430,7 @@ public class Jogo extends Activity {
 			   		                // FileNotFoundException, nothing is appended, and the history
 			   		                // screen still opens below.
 			   		                FileInputStream fout = openFileInput(filename);
-			   		                FileInputStream pout = openFileInput(PREFS_NAME);
+			   		                FileInputStream pout = openFileInput(arqPontos);
 			   		                // MODE_APPEND makes each request add one more line to the
 			   		                // history file instead of replacing it.
 			   		                FileOutputStream hin = openFileOutput("hist",Context.MODE_APPEND)) {

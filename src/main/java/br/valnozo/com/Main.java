@@ -24,7 +24,7 @@ public class Main extends Activity {
 	 * first line is what valida_arq compares against.
 	 */
 	final String filename = "appfut";
-	String PREFS_NAME = "MeusPontos";
+	String arqPontos = "MeusPontos";
 	String snome = null;
 	String sidade = null;
 
@@ -39,9 +39,9 @@ public class Main extends Activity {
 		
 		FileOutputStream pin;
 		try {
-			// Opening with MODE_PRIVATE and closing at once leaves PREFS_NAME as an empty file on
+			// Opening with MODE_PRIVATE and closing at once leaves arqPontos as an empty file on
 			// every launch, truncating any earlier contents.
-			pin = openFileOutput(PREFS_NAME, MODE_PRIVATE);
+			pin = openFileOutput(arqPontos, MODE_PRIVATE);
 			pin.close();
 		} catch (FileNotFoundException e2) {
 		} catch (IOException e2) {
